@@ -76,7 +76,7 @@ public final class DaggerAppComponent {
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(context, Context.class);
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-      return new AppComponentImpl(new ApiModule(), new AppModule(), context, appModule);
+      return new AppComponentImpl(new ApiModule(), appModule, context, appModule);
     }
   }
 
@@ -123,7 +123,6 @@ public final class DaggerAppComponent {
       initialize(apiModuleParam, appModule, contextParam, appModuleParam);
     }
 
-    // All AppModule providers are built on the freshly created module; the builder-supplied one is not used.
     private void initialize(final ApiModule apiModuleParam, final AppModule appModule,
         final Context contextParam, final AppModule appModuleParam) {
       // Providers are captured by value when created, so each line must come after the ones it

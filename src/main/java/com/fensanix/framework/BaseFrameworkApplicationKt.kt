@@ -44,3 +44,7 @@ val Activity.baseApplication: BaseFrameworkApplication
  */
 val Fragment.baseApplication: BaseFrameworkApplication
     get() = requireActivity().applicationContext as BaseFrameworkApplication
+
+// Named apart on the JVM from the getter of Context.baseApplication, which has the same signature
+@JvmName("baseApplicationOf")
+fun getBaseApplication(context: Context): BaseFrameworkApplication = context.baseApplication

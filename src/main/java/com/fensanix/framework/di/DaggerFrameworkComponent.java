@@ -87,7 +87,7 @@ public final class DaggerFrameworkComponent {
       Preconditions.checkBuilderRequirement(apiModule, ApiModule.class);
       Preconditions.checkBuilderRequirement(frameworkModule, FrameworkModule.class);
       Preconditions.checkBuilderRequirement(configModule, ConfigModule.class);
-      return new FrameworkComponentImpl(new FrameworkModule(), new ApiModule(), new ConfigModule(), context, apiModule, frameworkModule, configModule);
+      return new FrameworkComponentImpl(frameworkModule, apiModule, configModule, context, apiModule, frameworkModule, configModule);
     }
   }
 

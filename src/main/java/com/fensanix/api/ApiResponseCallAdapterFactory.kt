@@ -1,0 +1,62 @@
+package com.fensanix.api
+
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import okhttp3.Request
+import okio.Timeout
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.Retrofit
+
+/**
+ * Lets a Retrofit service return ApiResponse<T>: the body is read as T, a 2xx body becomes
+ * Success, and an HTTP error or a failed call becomes Failure.
+ */
+class ApiResponseCallAdapterFactory : CallAdapter.Factory() {
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        // A suspend function returning ApiResponse<T> reaches here as Call<ApiResponse<T>>
+        if (getRawType(returnType) != Call::class.java) return null
+        val responseType = getParameterUpperBound(0, returnType as ParameterizedType)
+        if (getRawType(responseType) != ApiResponse::class.java) return null
+        val bodyType = getParameterUpperBound(0, responseType as ParameterizedType)
+
+        return object : CallAdapter<Any, Call<ApiResponse<Any>>> {
+            override fun responseType(): Type = bodyType
+
+            override fun adapt(call: Call<Any>): Call<ApiResponse<Any>> = ApiResponseCall(call)
+        }
+    }
+}
+
+private class ApiResponseCall<T>(private val delegate: Call<T>) : Call<ApiResponse<T>> {
+
+    override fun enqueue(callback: Callback<ApiResponse<T>>) {
+        delegate.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                callback.onResponse(this@ApiResponseCall, Response.success(response.toApiResponse()))
+            }
+
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                callback.onResponse(this@ApiResponseCall, Response.success(ApiResponse.Failure(t)))
+            }
+        })
+    }
+
+    override fun execute(): Response<ApiResponse<T>> =
+        Response.success(runCatching { delegate.execute().toApiResponse() }.getOrElse { ApiResponse.Failure(it) })
+
+    private fun Response<T>.toApiResponse(): ApiResponse<T> {
+        val body = body()
+        return if (isSuccessful && body != null) ApiResponse.Success(body) else ApiResponse.Failure(HttpException(this))
+    }
+
+    override fun clone(): Call<ApiResponse<T>> = ApiResponseCall(delegate.clone())
+    override fun isExecuted(): Boolean = delegate.isExecuted
+    override fun cancel() = delegate.cancel()
+    override fun isCanceled(): Boolean = delegate.isCanceled
+    override fun request(): Request = delegate.request()
+    override fun timeout(): Timeout = delegate.timeout()
+}

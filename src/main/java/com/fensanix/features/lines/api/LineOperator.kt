@@ -1,0 +1,3 @@
+package com.fensanix.features.lines.api
+
+class LineOperator(val name: String)

@@ -1,0 +1,5 @@
+package com.fensanix.framework.api.preference
+
+import android.content.Context
+
+open class BaseFrameworkPreferences(val context: Context)
