@@ -22,7 +22,7 @@ open class FrameworkModule {
 
     @Provides
     @Singleton
-    fun providesNavigationOverlay(): MutableMap<Int, MenuItem> = mutableMapOf()
+    open fun providesNavigationOverlay(): MutableMap<Int, MenuItem> = mutableMapOf()
 
     /**
      * Outlives every screen: work started here, such as the config update, is not cancelled when
