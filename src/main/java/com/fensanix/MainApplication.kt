@@ -1,6 +1,5 @@
 package com.fensanix
 
-import com.fensanix.config.di.ConfigModule
 import com.fensanix.di.AppComponent
 import com.fensanix.di.AppModule
 import com.fensanix.di.DaggerAppComponent
