@@ -89,7 +89,7 @@ class ConfigRepository @Inject constructor(
         val f = File(folder, "config$suffix.json")
         if (f.exists()) {
             try {
-                loadConfig(FileInputStream(f))?.let {
+                FileInputStream(f).use { loadConfig(it) }?.let {
                     // Only a strictly higher version replaces the current config. With no default
                     // loaded, the comparison throws and is caught below.
                     if (it.version > config.version) config = it
