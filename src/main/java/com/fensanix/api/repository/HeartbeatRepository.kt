@@ -101,11 +101,10 @@ class HeartbeatRepository @Inject constructor(val prefs: HeartbeatPreferences, @
         const val MAXIMUM_SECONDS_BEFORE_WARNING = 60 * 10 // 10 minutes
         val MAXIMUM_SECONDS_BEFORE_REFRESH: Int get() {
             val configValue = frameworkComponent().config().settings.puffin.heartbeat
-            val default = 259200
-            // Seconds clamped to 40..259200 (3 days). A null config gives 259200, 10 gives 40 and
-            // 500000 gives 259200. It is read on every access, so config changes apply at the next
-            // evaluation.
-            return ((configValue ?: default).coerceAtLeast(40).coerceAtMost(default))
+            // Seconds clamped to 40..MAXIMUM_HEARTBEAT (3 days). A null config gives the maximum,
+            // 10 gives 40 and 500000 gives the maximum. It is read on every access, so config
+            // changes apply at the next evaluation.
+            return (configValue ?: MAXIMUM_HEARTBEAT).coerceAtLeast(40).coerceAtMost(MAXIMUM_HEARTBEAT)
         }
 
         const val REFRESH_TIMEOUT = 60000L //ms = 1 minute
