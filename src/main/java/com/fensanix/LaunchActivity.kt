@@ -8,7 +8,6 @@ import androidx.preference.PreferenceManager
 import com.fensanix.api.ApiResponse
 import com.fensanix.api.migration.UserPreferencesMigration
 import com.fensanix.di.appComponent
-import com.fensanix.features.whatsnew.api.PassengerRelease
 import com.fensanix.features.whatsnew.api.helper.ReleaseRepository
 import com.fensanix.features.whatsnew.utils.WhatsNewPreferences
 import com.fensanix.framework.BaseFrameworkLaunchActivity
@@ -40,7 +39,7 @@ class LaunchActivity : BaseFrameworkLaunchActivity() {
 
         // The migration runs before "initial_screen" is read, so a stored "LinesListActivity" has
         // already been rewritten where it applies.
-        val migrations =
+        val preferences =
             UserPreferencesMigration().invoke(PreferenceManager.getDefaultSharedPreferences(this))
 
         // 1) When user selects explicitly a Default Screen after navigating to the
@@ -49,7 +48,7 @@ class LaunchActivity : BaseFrameworkLaunchActivity() {
         // 2) In case user hasn't selected no specific screen as default
         // in settings screen, just use a default UI Module entry point
         // (provided in the getEntryUiModule() method)
-        val defaultScreen = migrations.getString(
+        val defaultScreen = preferences.getString(
             "initial_screen",
             null
         )
@@ -65,9 +64,9 @@ class LaunchActivity : BaseFrameworkLaunchActivity() {
         // A user-chosen screen starts with an empty bundle, never the entry module's extras.
         val bundle: Bundle? = entryClass?.let { bundleOf() }
             ?: getEntryUiModule()?.entryBundle
-        val kClass = entryClass ?: getEntryUiModule()?.entryClass
+        val activityClass = entryClass ?: getEntryUiModule()?.entryClass
 
-        val intent = Intent(this, kClass)
+        val intent = Intent(this, activityClass)
         bundle?.let { intent.putExtras(it) }
         startActivity(intent)
         // Finishing removes the launch screen from the back stack.
@@ -81,10 +80,9 @@ class LaunchActivity : BaseFrameworkLaunchActivity() {
             val releaseNotes = releaseRepository.getReleaseNotes()
             // On any non-success response, the highlight flag is left untouched.
             if (releaseNotes is ApiResponse.Success) {
-                @Suppress("UNCHECKED_CAST")
                 val releases = releaseRepository.process(
                     str(R.string.app_name),
-                    releaseNotes.data as ArrayList<PassengerRelease>,
+                    releaseNotes.data,
                 )
                 // Only the first processed release is compared, so process() is expected to put
                 // the newest first.
