@@ -1,7 +1,6 @@
 package com.fensanix.features.lines.ui.adapter.viewholder
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.fensanix.features.disruptions.api.DisruptionAlert
 import com.fensanix.features.lines.api.JNetworkChange
@@ -83,8 +82,7 @@ class LineViewHolder(
         if (showOperatorNames) {
             operator.text = operatorName
             operator highlight filterText
-            val text = operator.text
-            operator setVisible !text.isNullOrBlank()
+            operator setVisible !operator.text.isNullOrBlank()
         }
 
         // Reset any rendered banners
@@ -182,7 +180,6 @@ class LineViewHolder(
                 )
 
                 stub.root.setOnClickListener { view ->
-                    val constraintLayout = view as ConstraintLayout
                     // Opens the change from the linked line whose id matches the change's first
                     // line; if none matches, the bound line is used.
                     val relatedLine: Line? =
@@ -193,11 +190,11 @@ class LineViewHolder(
                     frameworkComponent().uiModules().filterIsInstance<LinesUiModule>()
                         .firstOrNull()
                         ?.createNetworkChangeIntent(
-                            context = constraintLayout.context,
+                            context = view.context,
                             from = relatedLine ?: line, // Fall back to default line if needed
                             change = change
                         )
-                        ?.launch(constraintLayout.context)
+                        ?.launch(view.context)
                 }
 
                 statusContainer.addView(stub.root)
