@@ -32,7 +32,7 @@ class Config(
 
     fun experiment(key: String): Boolean {
         // Unknown keys count as disabled.
-        return experiments[key]?.let { it.enabled } ?: false
+        return experiments[key]?.enabled ?: false
     }
 
     // Handled locally

@@ -100,11 +100,11 @@ class ConfigRepository @Inject constructor(
         }
     }
 
-    fun save(folder: File, newConfig: Config, set: Boolean = false) : Unit {
+    fun save(folder: File, newConfig: Config, set: Boolean = false) {
         // Writes both the current file and a versioned copy, so load(folder, n) can later read
         // that exact version.
         if (this.config.version < newConfig.version) {
-            val json = moshi.adapter<Config>(Config::class.java).toJson(newConfig)
+            val json = moshi.adapter(Config::class.java).toJson(newConfig)
 
             File(folder, "config.json").writeText(json)
             File(folder, "config-${newConfig.version}.json").writeText(json)
@@ -114,7 +114,7 @@ class ConfigRepository @Inject constructor(
     }
 
     fun loadConfig(stream: InputStream) : Config? {
-        return moshi.adapter<Config>(Config::class.java).fromJson(Okio.buffer(Okio.source(stream)))
+        return moshi.adapter(Config::class.java).fromJson(Okio.buffer(Okio.source(stream)))
     }
 
     suspend fun checkForUpdates() {
@@ -138,7 +138,7 @@ class ConfigRepository @Inject constructor(
                     save(context.filesDir, configApiResponse.data as Config, true)
 
                     if (operatorApiResponse is ApiResponse.Success<*>) {
-                        val operator = (operatorApiResponse.data as Operator)
+                        val operator = operatorApiResponse.data as Operator
                         // Applied after saving, so the bounding box is kept in memory only and is
                         // not in the saved JSON. If the fetched version was not newer, it goes
                         // onto the existing config.
