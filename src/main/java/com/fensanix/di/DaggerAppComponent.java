@@ -76,7 +76,7 @@ public final class DaggerAppComponent {
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(context, Context.class);
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-      return new AppComponentImpl(new ApiModule(), appModule, context, appModule);
+      return new AppComponentImpl(new ApiModule(), appModule, context);
     }
   }
 
@@ -118,13 +118,12 @@ public final class DaggerAppComponent {
 
     private Provider<ReleaseRepository> releaseRepositoryProvider;
 
-    private AppComponentImpl(ApiModule apiModuleParam, AppModule appModule, Context contextParam,
-        AppModule appModuleParam) {
-      initialize(apiModuleParam, appModule, contextParam, appModuleParam);
+    private AppComponentImpl(ApiModule apiModuleParam, AppModule appModule, Context contextParam) {
+      initialize(apiModuleParam, appModule, contextParam);
     }
 
     private void initialize(final ApiModule apiModuleParam, final AppModule appModule,
-        final Context contextParam, final AppModule appModuleParam) {
+        final Context contextParam) {
       // Providers are captured by value when created, so each line must come after the ones it
       // passes in. Moving a line above its dependency would hand a null field to the factory.
       this.contextProvider = InstanceFactory.create(contextParam);

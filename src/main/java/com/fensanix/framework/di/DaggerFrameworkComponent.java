@@ -87,7 +87,7 @@ public final class DaggerFrameworkComponent {
       Preconditions.checkBuilderRequirement(apiModule, ApiModule.class);
       Preconditions.checkBuilderRequirement(frameworkModule, FrameworkModule.class);
       Preconditions.checkBuilderRequirement(configModule, ConfigModule.class);
-      return new FrameworkComponentImpl(frameworkModule, apiModule, configModule, context, apiModule, frameworkModule, configModule);
+      return new FrameworkComponentImpl(frameworkModule, apiModule, configModule, context);
     }
   }
 
@@ -127,18 +127,16 @@ public final class DaggerFrameworkComponent {
     private Provider<LocationPermissionPreferences> locationPermissionPreferencesProvider;
 
     private FrameworkComponentImpl(FrameworkModule frameworkModuleParam, ApiModule apiModuleParam,
-        ConfigModule configModuleParam, Context contextParam, ApiModule apiModule,
-        FrameworkModule frameworkModule, ConfigModule configModule) {
+        ConfigModule configModuleParam, Context contextParam) {
       this.frameworkModule = frameworkModuleParam;
       this.context = contextParam;
-      initialize(frameworkModuleParam, apiModuleParam, configModuleParam, contextParam, apiModule, frameworkModule, configModule);
+      initialize(frameworkModuleParam, apiModuleParam, configModuleParam, contextParam);
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final FrameworkModule frameworkModuleParam,
         final ApiModule apiModuleParam, final ConfigModule configModuleParam,
-        final Context contextParam, final ApiModule apiModule, final FrameworkModule frameworkModule,
-        final ConfigModule configModule) {
+        final Context contextParam) {
       // The order here matters. Each provider is built from fields assigned above it, so moving a
       // line above its dependencies would pass null into that factory.
       this.contextProvider = InstanceFactory.create(contextParam);
